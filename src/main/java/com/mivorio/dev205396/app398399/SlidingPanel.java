@@ -1,0 +1,41 @@
+package com.mivorio.dev205396.app398399;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+
+public class SlidingPanel extends LinearLayout {
+    
+    /**
+     * Layout animation duration.
+     */
+    private int animationDuration = 300;
+
+    /**
+     * Panel opened/collapsed state.
+     */
+    private boolean isOpen = false;
+    
+    private Animation fadeAnimation = null;
+            
+    Animation.AnimationListener animationListener = new SlidingPanelAnimationListener(SlidingPanel.this);
+
+    
+    public SlidingPanel(Context context, AttributeSet attrs) {
+    		super(context, attrs);
+    		
+            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.SlidingPanel, 0, 0);
+            // Reads index 0 of the styleable array; 300 is used when the attribute is not set, the
+            // same as the field default.
+            animationDuration = a.getInt(0, 300);
+            // The typed array is recycled once read; a is not used after this line.
+            a.recycle();
+
+            fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
+            String s = "SlidingPanel construct isOpen: " + isOpen;
+    }
+    
+}
