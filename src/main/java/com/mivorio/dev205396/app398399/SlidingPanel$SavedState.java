@@ -13,6 +13,10 @@ class SlidingPanel$SavedState extends View.BaseSavedState {
          openState = in.readInt();
      }
 
+	 SlidingPanel$SavedState(Parcelable superState) {
+	     super(superState);
+	 }
+
 	 // Package-visible entry point used by the creator
 	 SlidingPanel$SavedState(Parcel in, byte marker) {
 	     // The marker byte is ignored; both constructors read the same data.

@@ -2,6 +2,7 @@ package com.mivorio.dev205396.app398399;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -17,7 +18,7 @@ public class SlidingPanel extends LinearLayout {
     /**
      * Panel opened/collapsed state.
      */
-    private boolean isOpen = false;
+    boolean isOpen = false;
     
     private Animation fadeAnimation = null;
             
@@ -27,7 +28,7 @@ public class SlidingPanel extends LinearLayout {
     public SlidingPanel(Context context, AttributeSet attrs) {
     		super(context, attrs);
     		
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.SlidingPanel, 0, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
             // Reads index 0 of the styleable array; 300 is used when the attribute is not set, the
             // same as the field default.
             animationDuration = a.getInt(0, 300);
@@ -38,4 +39,27 @@ public class SlidingPanel extends LinearLayout {
             String s = "SlidingPanel construct isOpen: " + isOpen;
     }
     
+    /**
+     * Opens a collapsed panel or collapses an open one, playing the fade animation.
+     */
+    public void toggle() {
+        isOpen = !isOpen;
+        fadeAnimation.setDuration(animationDuration);
+        fadeAnimation.setAnimationListener(animationListener);
+        startAnimation(fadeAnimation);
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        SlidingPanel$SavedState state = new SlidingPanel$SavedState(super.onSaveInstanceState());
+        state.openState = isOpen ? 1 : 0;
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        SlidingPanel$SavedState savedState = (SlidingPanel$SavedState) state;
+        super.onRestoreInstanceState(savedState.getSuperState());
+        isOpen = savedState.openState == 1;
+    }
 }

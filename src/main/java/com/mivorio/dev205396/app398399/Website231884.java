@@ -23,7 +23,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Website231884 extends SherlockActivity {
 
-    private static com.mivorio.dev205396.app398399.NavigationListBuilder navigator = new com.mivorio.dev205396.app398399.NavigationListBuilder();
+    private static com.mivorio.dev205396.app398399.NavigationHelper navigator = new com.mivorio.dev205396.app398399.NavigationHelper();
 
     int themeIndex = -1;
     WebView webView;
@@ -68,7 +68,7 @@ public class Website231884 extends SherlockActivity {
     
     @Override
     public void onBackPressed() {
-    	LifecycleHelper.notifyBackPressed(this);
+    	LifecycleHelper.onBackPressed(this);
         super.onBackPressed();
     }
     
@@ -78,15 +78,15 @@ public class Website231884 extends SherlockActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.website231884);
 
-        AnalyticsTracker.startSession(this);
+        AnalyticsTracker.init(this);
         
         if(themeIndex == -1)
-            themeIndex = com.mivorio.dev205396.app398399.ActionBarHelper.loadThemeIndex(this);
+            themeIndex = com.mivorio.dev205396.app398399.ActionBarHelper.getNavigationMode(this);
         
 	    ActionBar actionBar = (ActionBar)this.getSupportActionBar();
     	// Set up list navigation if an action bar is available
 	    if(actionBar != null) {
-    		com.mivorio.dev205396.app398399.ActionBarHelper.applyNavigation(actionBar, this.navigator.build(this, "list"));
+    		com.mivorio.dev205396.app398399.ActionBarHelper.setupActionBar(actionBar, this.navigator.getNavigation(this, "list"));
             int currentThemeIndex = themeIndex;
 	    }
 
@@ -98,7 +98,7 @@ public class Website231884 extends SherlockActivity {
         webView.setWebChromeClient(new Website231884ChromeClient(this, (byte) 0));
         if(geolocationEnabled)
         	webView.getSettings().setGeolocationEnabled(true);
-        webView.setWebViewClient(new Website231884WebClient(this, (byte) 0));
+        webView.setWebViewClient(new WebsiteWebClient(this));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setLightTouchEnabled(true);
@@ -115,7 +115,7 @@ public class Website231884 extends SherlockActivity {
         webView.getSettings().setSupportZoom(zoomEnabled);
         webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
         webView.getSettings().setUseWideViewPort(zoomEnabled);
-        webView.setDownloadListener(new Website231884DownloadListener(this));
+        webView.setDownloadListener(new WebsiteDownloadListener(this));
 
         // A missing, null or empty extra falls through to saved state or the default page.
         String pageUrl = "";
@@ -134,7 +134,7 @@ public class Website231884 extends SherlockActivity {
         else
             webView.loadUrl(getString(R.string.Website231884_webview_content));
 
-        SessionHelper.start(this);
+        SessionHelper.attach(this);
     }
 
     @Override
@@ -172,8 +172,8 @@ public class Website231884 extends SherlockActivity {
         
     @Override
     protected void onPause() {
-    	LifecycleHelper.flushPending();
-    	LifecycleHelper.notifyPause(this);
+    	LifecycleHelper.beforePause();
+    	LifecycleHelper.onPause(this);
         super.onPause();
         // getMethod finds only public methods, so where WebView has no public onPause this call is
         // skipped.
@@ -187,7 +187,7 @@ public class Website231884 extends SherlockActivity {
     	MenuInflater inflater = this.getSupportMenuInflater();
     	inflater.inflate(R.menu.webview_options_menu, menu);
     	
-    	com.mivorio.dev205396.app398399.ActionBarHelper.applyMenu(inflater, menu);
+    	com.mivorio.dev205396.app398399.ActionBarHelper.populateMenu(inflater, menu);
 
     	// Kept so showProgress and hideProgress can swap its action view; null if the menu has no
     	// refresh item.
@@ -201,7 +201,7 @@ public class Website231884 extends SherlockActivity {
 
     @Override
     protected void onDestroy() {
-    	LifecycleHelper.notifyDestroy(this);
+    	LifecycleHelper.onDestroy(this);
     	super.onDestroy();
     }
  
@@ -244,7 +244,7 @@ public class Website231884 extends SherlockActivity {
         invokeWebViewMethod("onResume");
 		CookieSyncManager.getInstance().startSync();
 
-		LifecycleHelper.notifyResume(this);	    	
+		LifecycleHelper.onResume(this);	    	
     }
     
 
@@ -252,19 +252,19 @@ public class Website231884 extends SherlockActivity {
     protected void onStart() {
         super.onStart();
         
-        LifecycleHelper.notifyStart(this);
+        LifecycleHelper.onStart(this);
         
         this.getSupportActionBar();
         int currentIndex = this.themeIndex;
 
-        AnalyticsTracker.trackScreen(this, "Website");
+        AnalyticsTracker.startSession(this, "Website");
     }
 
     @Override
     protected void onStop() {
     	super.onStop();
     	
-    	LifecycleHelper.notifyStop();
+    	LifecycleHelper.onStop();
         AnalyticsTracker.endSession(this);
     }
 

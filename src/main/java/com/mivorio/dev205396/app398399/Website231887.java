@@ -93,7 +93,7 @@ public class Website231887 extends SherlockActivity {
 		
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);
-		webView.setWebViewClient(new Website231887WebClient(this, (byte) 0));
+		webView.setWebViewClient(new WebsiteWebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);
@@ -111,7 +111,7 @@ public class Website231887 extends SherlockActivity {
 		webView.getSettings().setLoadWithOverviewMode(zoomEnabled);
 		webView.getSettings().setUseWideViewPort(zoomEnabled);
 
-		webView.setDownloadListener(new Website231887DownloadListener(this));
+		webView.setDownloadListener(new WebsiteDownloadListener(this));
 
 
 	 	// This starts empty so a missing intent falls through to saved state or the default page.
