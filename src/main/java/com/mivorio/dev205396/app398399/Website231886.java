@@ -139,7 +139,8 @@ public class Website231886 extends SherlockActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle state){
-    	// Only the web view state is saved; onCreate restores it
+    	// The base state is saved, then the web view state, which onCreate restores
+        super.onSaveInstanceState(state);
         webView.saveState(state);
     }
     

@@ -240,7 +240,8 @@ public class Website231888 extends SherlockActivity {
 
 	@Override 
 	protected void onSaveInstanceState(Bundle outState) {
-		// Saves WebView history so onCreate can restore it when no page extra is given.
+		// Saves the base state, then WebView history so onCreate can restore it when no page extra is given.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 

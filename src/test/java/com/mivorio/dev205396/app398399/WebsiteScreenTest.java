@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.webkit.WebView;
@@ -59,9 +60,12 @@ public class WebsiteScreenTest {
     }
 
     @Test
-    public void historyIsRestoredOnRecreation() {
+    public void historyAndViewStateAreSavedForRecreation() {
         ActivityController<? extends Activity> controller = start(null);
         visit(controller.get());
+        Bundle saved = new Bundle();
+        controller.saveInstanceState(saved);
+        assertNotNull(saved.getBundle("android:viewHierarchyState"));
         controller.recreate();
         WebView restored = webView(controller.get());
         assertEquals(assets + "/index.html#next", restored.getUrl());
