@@ -2,8 +2,10 @@ package com.mivorio.dev205396.app398399;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -51,15 +53,44 @@ public class SlidingPanel extends LinearLayout {
 
     @Override
     protected Parcelable onSaveInstanceState() {
-        SlidingPanel$SavedState state = new SlidingPanel$SavedState(super.onSaveInstanceState());
+        SavedState state = new SavedState(super.onSaveInstanceState());
         state.openState = isOpen ? 1 : 0;
         return state;
     }
 
     @Override
     protected void onRestoreInstanceState(Parcelable state) {
-        SlidingPanel$SavedState savedState = (SlidingPanel$SavedState) state;
+        SavedState savedState = (SavedState) state;
         super.onRestoreInstanceState(savedState.getSuperState());
         isOpen = savedState.openState == 1;
+    }
+
+    static class SavedState extends View.BaseSavedState {
+        public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+
+        private SavedState(Parcel in) {
+            super(in);
+            // Reads in the order writeToParcel writes: superclass state first, then openState.
+            openState = in.readInt();
+        }
+
+        SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        // Package-visible entry point used by the creator
+        SavedState(Parcel in, byte marker) {
+            // The marker byte is ignored; both constructors read the same data.
+            this(in);
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(openState);
+        }
+
+        int openState;
+
     }
 }
