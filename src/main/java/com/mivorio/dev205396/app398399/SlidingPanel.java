@@ -68,7 +68,7 @@ public class SlidingPanel extends LinearLayout {
     static class SavedState extends View.BaseSavedState {
         public static final Parcelable.Creator CREATOR = new SavedStateCreator();
 
-        private SavedState(Parcel in) {
+        SavedState(Parcel in) {
             super(in);
             // Reads in the order writeToParcel writes: superclass state first, then openState.
             openState = in.readInt();
@@ -76,12 +76,6 @@ public class SlidingPanel extends LinearLayout {
 
         SavedState(Parcelable superState) {
             super(superState);
-        }
-
-        // Package-visible entry point used by the creator
-        SavedState(Parcel in, byte marker) {
-            // The marker byte is ignored; both constructors read the same data.
-            this(in);
         }
 
         @Override

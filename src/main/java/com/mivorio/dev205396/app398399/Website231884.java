@@ -95,7 +95,7 @@ public class Website231884 extends SherlockActivity {
     	
         // Show web page provided by the activity
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Website231884ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website231884ChromeClient(this));
         if(geolocationEnabled)
         	webView.getSettings().setGeolocationEnabled(true);
         webView.setWebViewClient(new WebsiteWebClient(this));

@@ -5,7 +5,7 @@ class Website231884ChromeClient extends WebsiteChromeClient {
 
     private final Website231884 screen;
 
-    Website231884ChromeClient(Website231884 screen, byte marker) {
+    Website231884ChromeClient(Website231884 screen) {
         this.screen = screen;
     }
 

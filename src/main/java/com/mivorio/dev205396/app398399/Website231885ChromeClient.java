@@ -5,7 +5,7 @@ class Website231885ChromeClient extends WebsiteChromeClient {
 
     private final Website231885 screen;
 
-    Website231885ChromeClient(Website231885 screen, byte marker) {
+    Website231885ChromeClient(Website231885 screen) {
         this.screen = screen;
     }
 

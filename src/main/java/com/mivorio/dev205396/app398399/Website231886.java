@@ -95,7 +95,7 @@ public class Website231886 extends SherlockActivity {
     	
         // Show web page provided by the activity
         webView = (WebView) findViewById(R.id.webView1);
-        webView.setWebChromeClient(new Website231886ChromeClient(this, (byte) 0));
+        webView.setWebChromeClient(new Website231886ChromeClient(this));
         if(geolocationEnabled)
         	webView.getSettings().setGeolocationEnabled(true);
         webView.setWebViewClient(new WebsiteWebClient(this));

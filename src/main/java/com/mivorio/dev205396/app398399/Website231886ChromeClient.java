@@ -5,7 +5,7 @@ class Website231886ChromeClient extends WebsiteChromeClient {
 
     private final Website231886 screen;
 
-    Website231886ChromeClient(Website231886 screen, byte marker) {
+    Website231886ChromeClient(Website231886 screen) {
         this.screen = screen;
     }
 

@@ -89,7 +89,7 @@ public class Website231887 extends SherlockActivity {
 		webView = (WebView)findViewById(R.id.webView1);
 
 		
-		webView.setWebChromeClient(new Website231887ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website231887ChromeClient(this));
 		
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);

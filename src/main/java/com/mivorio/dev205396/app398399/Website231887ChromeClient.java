@@ -5,7 +5,7 @@ class Website231887ChromeClient extends WebsiteChromeClient {
 
     private final Website231887 screen;
 
-    Website231887ChromeClient(Website231887 screen, byte marker) {
+    Website231887ChromeClient(Website231887 screen) {
         this.screen = screen;
     }
 

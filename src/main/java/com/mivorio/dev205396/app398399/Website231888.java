@@ -89,7 +89,7 @@ public class Website231888 extends SherlockActivity {
 		webView = (WebView)findViewById(R.id.webView1);
 
 		
-		webView.setWebChromeClient(new Website231888ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website231888ChromeClient(this));
 		
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);

@@ -5,7 +5,7 @@ class Website231888ChromeClient extends WebsiteChromeClient {
 
     private final Website231888 screen;
 
-    Website231888ChromeClient(Website231888 screen, byte marker) {
+    Website231888ChromeClient(Website231888 screen) {
         this.screen = screen;
     }
 

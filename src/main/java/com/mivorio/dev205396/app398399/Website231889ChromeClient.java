@@ -5,7 +5,7 @@ class Website231889ChromeClient extends WebsiteChromeClient {
 
     private final Website231889 screen;
 
-    Website231889ChromeClient(Website231889 screen, byte marker) {
+    Website231889ChromeClient(Website231889 screen) {
         this.screen = screen;
     }
 

@@ -89,7 +89,7 @@ public class Website231890 extends SherlockActivity {
 		webView = (WebView)findViewById(R.id.webView1);
 
 		
-		webView.setWebChromeClient(new Website231890ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website231890ChromeClient(this));
 		
 		if (geolocationEnabled)
 			webView.getSettings().setGeolocationEnabled(true);

@@ -5,7 +5,7 @@ class Website231890ChromeClient extends WebsiteChromeClient {
 
     private final Website231890 screen;
 
-    Website231890ChromeClient(Website231890 screen, byte marker) {
+    Website231890ChromeClient(Website231890 screen) {
         this.screen = screen;
     }
 
