@@ -24,21 +24,19 @@ public class SlidingPanel extends LinearLayout {
     
     private Animation fadeAnimation = null;
             
-    Animation.AnimationListener animationListener = new SlidingPanelAnimationListener(SlidingPanel.this);
+    Animation.AnimationListener animationListener = new SlidingPanelAnimationListener(this);
 
     
     public SlidingPanel(Context context, AttributeSet attrs) {
     		super(context, attrs);
     		
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0);
-            // Reads index 0 of the styleable array; 300 is used when the attribute is not set, the
-            // same as the field default.
-            animationDuration = a.getInt(0, 300);
+            // 300 is used when the attribute is not set, the same as the field default.
+            animationDuration = a.getInt(R.styleable.SlidingPanel_animationDuration, 300);
             // The typed array is recycled once read; a is not used after this line.
             a.recycle();
 
             fadeAnimation = AnimationUtils.loadAnimation(context, R.anim.fade);
-            String s = "SlidingPanel construct isOpen: " + isOpen;
     }
     
     /**
@@ -66,7 +64,7 @@ public class SlidingPanel extends LinearLayout {
     }
 
     static class SavedState extends View.BaseSavedState {
-        public static final Parcelable.Creator CREATOR = new SavedStateCreator();
+        public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
 
         SavedState(Parcel in) {
             super(in);
