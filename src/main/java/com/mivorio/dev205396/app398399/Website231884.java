@@ -23,7 +23,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Website231884 extends SherlockActivity {
 
-    private static com.mivorio.dev205396.app398399.NavigationHelper navigator = new com.mivorio.dev205396.app398399.NavigationHelper();
+    private static NavigationHelper navigator = new NavigationHelper();
 
     int themeIndex = -1;
     WebView webView;
@@ -81,13 +81,12 @@ public class Website231884 extends SherlockActivity {
         AnalyticsTracker.init(this);
         
         if(themeIndex == -1)
-            themeIndex = com.mivorio.dev205396.app398399.ActionBarHelper.getNavigationMode(this);
+            themeIndex = ActionBarHelper.getNavigationMode(this);
         
-	    ActionBar actionBar = (ActionBar)this.getSupportActionBar();
+	    ActionBar actionBar = this.getSupportActionBar();
     	// Set up list navigation if an action bar is available
 	    if(actionBar != null) {
-    		com.mivorio.dev205396.app398399.ActionBarHelper.setupActionBar(actionBar, this.navigator.getNavigation(this, "list"));
-            int currentThemeIndex = themeIndex;
+    		ActionBarHelper.setupActionBar(actionBar, navigator.getNavigation(this, "list"));
 	    }
 
         // Sync cookies
@@ -188,7 +187,7 @@ public class Website231884 extends SherlockActivity {
     	MenuInflater inflater = this.getSupportMenuInflater();
     	inflater.inflate(R.menu.webview_options_menu, menu);
     	
-    	com.mivorio.dev205396.app398399.ActionBarHelper.populateMenu(inflater, menu);
+    	ActionBarHelper.populateMenu(inflater, menu);
 
     	// Kept so showProgress and hideProgress can swap its action view; null if the menu has no
     	// refresh item.
@@ -231,7 +230,7 @@ public class Website231884 extends SherlockActivity {
 	    	}
 	    	default: {
 	    		// Items ActionBarHelper handles are consumed; only the rest reach the superclass.
-	    		if(!com.mivorio.dev205396.app398399.ActionBarHelper.handleMenuItem(this, item))
+	    		if(!ActionBarHelper.handleMenuItem(this, item))
 	    			result = super.onOptionsItemSelected(item);
 	    		break;
 	    	}
@@ -256,7 +255,6 @@ public class Website231884 extends SherlockActivity {
         LifecycleHelper.onStart(this);
         
         this.getSupportActionBar();
-        int currentIndex = this.themeIndex;
 
         AnalyticsTracker.startSession(this, "Website");
     }
