@@ -25,7 +25,7 @@ public class Website231884 extends SherlockActivity {
 
     private static NavigationHelper navigator = new NavigationHelper();
 
-    int themeIndex = -1;
+    int navigationMode = -1;
     WebView webView;
 	private MenuItem refreshItem;
 
@@ -80,8 +80,8 @@ public class Website231884 extends SherlockActivity {
 
         AnalyticsTracker.init(this);
         
-        if(themeIndex == -1)
-            themeIndex = ActionBarHelper.getNavigationMode(this);
+        if(navigationMode == -1)
+            navigationMode = ActionBarHelper.getNavigationMode(this);
         
 	    ActionBar actionBar = this.getSupportActionBar();
     	// Set up list navigation if an action bar is available
