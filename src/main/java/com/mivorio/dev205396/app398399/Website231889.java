@@ -120,7 +120,7 @@ public class Website231889 extends SherlockActivity {
         if (intent != null)
             navPage = intent.getStringExtra("com.mivorio.dev205396.app398399.NAVIGATION_PAGE");
         if (navPage != null && !navPage.equals("")) {
-            String url = "file:///android_asset/" + "Website231889" + navPage;
+            String url = "file:///android_asset/Website231889" + navPage;
     		webView.loadUrl(url);		            
         } else if (savedInstanceState != null) {
             // Saved history is restored only when no page extra was passed. A first start with
